@@ -339,6 +339,13 @@ public class GridTreeView extends GridTreeView_Abstract
 		tm.addRow(data);
 	}
 	/**
+	 * Creates the flights table as one whose row header selects the pressed row.
+	 */
+	protected JbcGridTable createInstance_FlightsTable()
+	{
+		return new MyJbcGridTable();
+	}
+	/**
 	 * Initializes the connections table.
 	 */
 	protected JbcGridTable init_ConnectionsTable(JbcGridTable self)
@@ -445,5 +452,17 @@ public class GridTreeView extends GridTreeView_Abstract
 		// Treeviews are collapsed before the row height changes.
 		get_FlightsTable().collapseAllTreeviews();
 		get_FlightsTable().setRowHeight(get_JSliderRowHeight().getValue());
+	}
+	/**
+	 * No component of the window attaches these adapters.
+	 */
+	protected void JMenuItem_action_actionPerformed(ActionEvent evt)
+	{
+	}
+	protected void JButton1_mouse_mouseClicked(MouseEvent evt)
+	{
+	}
+	protected void JButton2_mouse_mouseClicked(MouseEvent evt)
+	{
 	}
 }

@@ -28,7 +28,7 @@ public class SimpleGridHuge extends javax.swing.JFrame {
 	 */
 	public JbcGridTable createGridTable(int maxRows)
 	{
-		JbcGridTable table = new JbcGridTable();
+		JbcGridTable table = new NotifyingGridTable(this);
 		// The table is passed in so that getRowCount can count its expanded treeview rows.
 		GridTableModel tm = new GridTableModel(this, table, maxRows);
 		table.setModel(tm);

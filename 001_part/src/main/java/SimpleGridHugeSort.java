@@ -42,6 +42,8 @@ public class SimpleGridHugeSort extends JFrame
    // The table holds no data. getValueAt builds each cell's text from its row index, so the row
    // count costs no memory.
    final JbcGridTable aNewTable = createGridTable(100000);
+   // A single click on header column 0 sorts too.
+   new TableHeaderRenderer(this, aNewTable.getTableHeader());
    getContentPane().add(new JScrollPane(aNewTable), BorderLayout.CENTER);
 
    sortButton = new JButton("Sort");

@@ -33,8 +33,8 @@ public class SimpleGridVector extends JFrame
    // Create the model of data.
    JbcGridDefaultTableModel tm = new GridTableModel(this);
 
-   // assign it to the table.
-   table.setModel(tm);
+   // assign it to the table, five seconds from now.
+   new Thread(new DelayedModelSetter(this, table, tm)).start();
 
    // We have 2 columns and need to set their names.
    tm.addColumn("Column A");

@@ -93,6 +93,7 @@ public class SimpleGridVectorSort extends JFrame
 
       for (int i = 0; i < selectedRows.length; i++) {
         int row = newData.indexOf(data.get(selectedRows[i]));
+        row = aNewTable.convertRealIndexToRow(row);
         aNewTable.addRowSelectionInterval(row, row);
       }
 
