@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
@@ -178,9 +179,6 @@ public class JbcGridTable extends JTable {
 	public void setExpandedTreeview( int row, boolean expanded ) {
 		if( expanded ? !isExpandableTreeview( row ) : !isExpandedTreeview( row ) )
 			return;
-		// An edit in progress is finished before the rows under it move.
-		if( isEditing() )
-			getCellEditor().stopCellEditing();
 		if( !expanded ) {
 			closeTreeview( row );
 			return;
@@ -188,6 +186,9 @@ public class JbcGridTable extends JTable {
 		JComponent component = ((ExpandableModel)getModel()).getExpandedTreeviewComponent( row );
 		if( component == null )
 			return;
+		// An edit in progress is finished before the rows under it move.
+		if( isEditing() )
+			getCellEditor().stopCellEditing();
 		int realIndex = convertRowToRealIndex( row );
 		treeviews.insertElementAt( new Child( realIndex, 0, component ), row - realIndex );
 		add( component );
@@ -198,6 +199,8 @@ public class JbcGridTable extends JTable {
 	* Closes the open treeview of a data row.
 	*/
 	void closeTreeview( int row ) {
+		if( isEditing() )
+			getCellEditor().stopCellEditing();
 		Child child = (Child)treeviews.remove( row - convertRowToRealIndex( row ) );
 		remove( child.component );
 		((AbstractTableModel)getModel()).fireTableRowsDeleted( row + 1, row + 1 );
@@ -315,19 +318,26 @@ public class JbcGridTable extends JTable {
 		}
 	}
 	/**
-	* The cells of a treeview row have no room, those of an expanded row keep the row's former
-	* height; with spacing the rect is the whole row.
+	* The cells of an expanded row keep the row's former height; with spacing the rect is the
+	* whole row.
 	*/
 	public Rectangle getCellRect( int row, int column, boolean includeSpacing ) {
 		Rectangle rect = super.getCellRect( row, column, includeSpacing );
-		if( !includeSpacing && treeviews != null ) {
-			Child child = expandedRow( row );
-			if( isTreeviewRow( row ) )
-				rect.height = 0;
-			else if( child != null )
-				rect.height = child.height - getRowMargin();
-		}
+		Child child = includeSpacing || expandedRows == null ? null : expandedRow( row );
+		if( child != null )
+			rect.height = child.height - getRowMargin();
 		return rect;
+	}
+	/**
+	* A treeview row shows only its component: its cells and grid lines are painted over blank.
+	*/
+	protected void paintComponent( Graphics g ) {
+		super.paintComponent( g );
+		g.setColor( getBackground() );
+		for( int k = 0; k < treeviews.size(); k++ ) {
+			Rectangle rect = getCellRect( treeview( k ).index + k + 1, 0, true );
+			g.fillRect( 0, rect.y, getWidth(), rect.height );
+		}
 	}
 	/**
 	* A treeview row can't be edited.
