@@ -131,8 +131,8 @@ public class JbcCellEditorScientificNotation extends DefaultCellEditor {
 
       char data[] = str.toCharArray();
       int si = 0;
-      // A minus is accepted only as the first character of text inserted at offset 0. Anywhere
-      // else, including after E, it is rejected.
+      // A minus is accepted as the first character of text inserted at offset 0, and elsewhere
+      // only right after E, for a negative exponent such as setValue writes for 0.0015.
       if (offs == 0) // front space
       {
         if (data[0] == '-') {
@@ -142,8 +142,9 @@ public class JbcCellEditorScientificNotation extends DefaultCellEditor {
       for (; si < data.length; si++) {
         if (data[si] == 'e')
           data[si] = 'E';
+        char previous = si > 0 ? data[si - 1] : offs > 0 ? getText(offs - 1, 1).charAt(0) : ' ';
         // One bad character rejects the whole string; pasting "1x" inserts nothing.
-        if (!(data[si] == 'E' || data[si] == sym.getDecimalSeparator() || (data[si] >= '0' && data[si] <= '9'))) {
+        if (!(data[si] == 'E' || data[si] == '-' && previous == 'E' || data[si] == sym.getDecimalSeparator() || (data[si] >= '0' && data[si] <= '9'))) {
           java.awt.Toolkit.getDefaultToolkit().beep();
           return;
         }
