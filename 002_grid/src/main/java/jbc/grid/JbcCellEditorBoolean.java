@@ -14,29 +14,11 @@ import javax.swing.SwingConstants;
  * </PRE>
  */
 public class JbcCellEditorBoolean extends DefaultCellEditor {
-  final JCheckBox checkBox;
 
   public JbcCellEditorBoolean() {
+    // DefaultCellEditor's check box delegate ticks the box for Boolean.TRUE and returns a Boolean.
     super(new JCheckBox());
     setClickCountToStart(JbcGridTable.getClickCountToStart());
-    // getComponent() returns the JCheckBox passed to super.
-    checkBox = (JCheckBox) getComponent();
-    checkBox.setHorizontalAlignment(SwingConstants.CENTER);
-
-    delegate = new EditorDelegate() {
-      public void setValue(Object value) {
-        try {
-          // A Boolean or the text "true" (any case) ticks the box; null and other values clear it.
-          checkBox.setSelected(Boolean.valueOf("" + value).booleanValue());
-        } catch (Throwable t) {
-          checkBox.setSelected(false);
-        }
-      }
-
-      public Object getCellEditorValue() {
-        // Always a Boolean, whatever type the cell held.
-        return Boolean.valueOf(checkBox.isSelected());
-      }
-    };
+    ((JCheckBox) getComponent()).setHorizontalAlignment(SwingConstants.CENTER);
   }
 }

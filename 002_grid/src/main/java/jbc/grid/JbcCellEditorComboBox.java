@@ -16,34 +16,11 @@ import javax.swing.JComboBox;
  * </PRE>
  */
 public class JbcCellEditorComboBox extends DefaultCellEditor {
-  final JComboBox comboBox;
 
   public JbcCellEditorComboBox(String strings[]) {
+    // DefaultCellEditor's combo box delegate selects the cell's string and returns the chosen one;
+    // the combo box is not editable, so only the strings can be chosen.
     super(new JComboBox(strings));
     setClickCountToStart(JbcGridTable.getClickCountToStart());
-    // getComponent() returns the JComboBox passed to super; it is not editable, so only the
-    // strings can be chosen.
-    comboBox = (JComboBox) getComponent();
-
-    delegate = new EditorDelegate() {
-      public void setValue(Object value) {
-        try {
-          // The entry is matched by its text, so Integer 1 selects "1". A value that is not in the
-          // list, null included, selects the first string.
-          String text = "" + value;
-          comboBox.setSelectedItem(text);
-          if (!text.equals(comboBox.getSelectedItem())) {
-            comboBox.setSelectedIndex(0);
-          }
-        } catch (Throwable t) {
-          // empty list: nothing to select
-        }
-      }
-
-      public Object getCellEditorValue() {
-        // Returns the chosen text, null only for an empty list.
-        return comboBox.getSelectedItem();
-      }
-    };
   }
 }

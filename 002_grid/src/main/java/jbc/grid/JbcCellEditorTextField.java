@@ -15,25 +15,11 @@ import javax.swing.JTextField;
  * </PRE>
  */
 public class JbcCellEditorTextField extends DefaultCellEditor {
-  final JTextField textField;
 
   public JbcCellEditorTextField() {
+    // DefaultCellEditor's text field delegate shows the value's text, empty for null, and returns
+    // the String typed.
     super(new JTextField());
     setClickCountToStart(JbcGridTable.getClickCountToStart());
-    // getComponent() returns the JTextField passed to super, so this is the field that does the
-    // editing.
-    textField = (JTextField) getComponent();
-
-    delegate = new EditorDelegate() {
-      public void setValue(Object value) {
-        // Null shows an empty field; any other value shows its text.
-        textField.setText(value == null ? "" : value.toString());
-      }
-
-      public Object getCellEditorValue() {
-        // Always a String, whatever type the cell held.
-        return textField.getText();
-      }
-    };
   }
 }

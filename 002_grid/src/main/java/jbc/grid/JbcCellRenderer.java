@@ -41,19 +41,21 @@ public class JbcCellRenderer extends DefaultTableCellRenderer {
 		// The base sets the font, the foreground, the focus border and the text, "" for null.
 		super.getTableCellRendererComponent( table, value, isSelected, hasFocus, row, columns );
 
-		// A plain JTable has no alternate colour, so its odd rows keep the table background.
-		Color alternateBackgroundColor = table.getBackground();
-		if( table instanceof JbcGridTable && ((JbcGridTable)table).getAlternateBackgroundColor() != null )
-			alternateBackgroundColor = ((JbcGridTable)table).getAlternateBackgroundColor();
-
-		// colocando cor padrão: odd rows get the alternate background
-		if( isSelected )
-			setBackground( table.getSelectionBackground() );
-		else if( (row | 1) == row )
-			setBackground( alternateBackgroundColor );
-		else
-			setBackground( table.getBackground() );
+		// colocando cor padrão
+		setBackground( getCellBackground( table, isSelected, row ) );
 
 		return this;
+	}
+	/**
+	* The background of a cell: the selection colour for a selected row; otherwise the alternate
+	* background colour of a JbcGridTable for an odd row, the table background for the others.
+	*/
+	static Color getCellBackground ( JTable table, boolean isSelected, int row ) {
+		if( isSelected )
+			return table.getSelectionBackground();
+		// A plain JTable has no alternate colour, so its odd rows keep the table background.
+		if( (row | 1) == row && table instanceof JbcGridTable )
+			return ((JbcGridTable)table).getAlternateBackgroundColor();
+		return table.getBackground();
 	}
 }

@@ -1,6 +1,5 @@
 package jbc.grid;
 
-import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JCheckBox;
@@ -46,23 +45,9 @@ public class JbcCellRendererBoolean extends JCheckBox implements TableCellRender
 	public Component getTableCellRendererComponent ( JTable table, Object value, 
 		boolean isSelected, boolean hasFocus, int row, int columns ) {
 
-		// A plain JTable has no alternate colour, so its odd rows keep the table background.
-		Color alternateBackgroundColor = table.getBackground();
-		if( table instanceof JbcGridTable && ((JbcGridTable)table).getAlternateBackgroundColor() != null )
-			alternateBackgroundColor = ((JbcGridTable)table).getAlternateBackgroundColor();
-
-		// colocando cor padrão: odd rows get the alternate background
-		if( isSelected ) {
-			setForeground( table.getSelectionForeground() );
-			setBackground( table.getSelectionBackground() );
-		}
-		else {
-			setForeground( table.getForeground() );
-			if( (row | 1) == row )
-				setBackground( alternateBackgroundColor );
-			else
-				setBackground( table.getBackground() );
-		}
+		// colocando cor padrão, as JbcCellRenderer does
+		setForeground( isSelected ? table.getSelectionForeground() : table.getForeground() );
+		setBackground( JbcCellRenderer.getCellBackground( table, isSelected, row ) );
 
 		// Only Boolean.TRUE ticks the box; null, false and other types leave it clear.
 		setSelected( Boolean.TRUE.equals( value ) );

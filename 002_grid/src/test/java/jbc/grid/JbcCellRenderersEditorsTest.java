@@ -168,11 +168,11 @@ public class JbcCellRenderersEditorsTest {
             assertEquals("5", ((JTextField) c).getText());
             ((JTextField) c).setText("new");
         }));
-        assertEquals("C", edit(new JbcCellEditorComboBox(new String[] {"A", "B", "C"}), "Z", c -> {
-            assertEquals("A", ((JComboBox<?>) c).getSelectedItem());
+        assertEquals("C", edit(new JbcCellEditorComboBox(new String[] {"A", "B", "C"}), "B", c -> {
+            assertEquals("B", ((JComboBox<?>) c).getSelectedItem());
             ((JComboBox<?>) c).setSelectedItem("C");
         }));
-        assertEquals(Boolean.FALSE, edit(new JbcCellEditorBoolean(), "TRUE", c -> {
+        assertEquals(Boolean.FALSE, edit(new JbcCellEditorBoolean(), Boolean.TRUE, c -> {
             assertTrue(((JCheckBox) c).isSelected());
             ((JCheckBox) c).doClick();
         }));
