@@ -108,4 +108,28 @@ public class JbcGridDefaultTableModel extends DefaultTableModel implements JbcGr
 			table.collapseAllTreeviews();
 		super.setDataVector( dataVector, columnIdentifiers );
 	}
+	/**
+	* Sizes the data rows; every treeview is closed first.
+	*/
+	public void setNumRows( int rowCount ) {
+		if( table != null )
+			table.collapseAllTreeviews();
+		super.setNumRows( rowCount );
+	}
+	/**
+	* Sizes the columns of the data rows; every treeview is closed first.
+	*/
+	public void setColumnCount( int columnCount ) {
+		if( table != null )
+			table.collapseAllTreeviews();
+		super.setColumnCount( columnCount );
+	}
+	/**
+	* Adds a column to the data rows; every treeview is closed first.
+	*/
+	public void addColumn( Object columnName, Vector columnData ) {
+		if( table != null )
+			table.collapseAllTreeviews();
+		super.addColumn( columnName, columnData );
+	}
 }

@@ -17,6 +17,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JViewport;
 import javax.swing.SwingConstants;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableModel;
@@ -61,7 +62,7 @@ public class JbcGridTable extends JTable {
 	private static class Child {
 		/** The data index of a treeview's row, the table row of an expanded row. */
 		int index;
-		/** The height of an expanded row before it was expanded. */
+		/** The height of a treeview's row; the height of an expanded row before it was expanded. */
 		final int height;
 		final JComponent component;
 
@@ -94,7 +95,8 @@ public class JbcGridTable extends JTable {
 		return new JbcGridDefaultTableModel();
 	}
 	/**
-	* Sets the model; every treeview and expanded row of the old one is closed first.
+	* Sets the model; every treeview and expanded row of the old one is closed first, and the
+	* old one is let go.
 	*/
 	public void setModel( TableModel model ) {
 		if( treeviews != null ) {
@@ -102,6 +104,8 @@ public class JbcGridTable extends JTable {
 			while( !expandedRows.isEmpty() )
 				setExpandedRow( ((Child)expandedRows.lastElement()).index, false );
 		}
+		if( getModel() instanceof JbcGridDefaultTableModel )
+			((JbcGridDefaultTableModel)getModel()).table = null;
 		if( model instanceof JbcGridDefaultTableModel )
 			((JbcGridDefaultTableModel)model).table = this;
 		super.setModel( model );
@@ -190,10 +194,11 @@ public class JbcGridTable extends JTable {
 		if( isEditing() )
 			getCellEditor().stopCellEditing();
 		int realIndex = convertRowToRealIndex( row );
-		treeviews.insertElementAt( new Child( realIndex, 0, component ), row - realIndex );
+		int height = Math.max( 1, component.getPreferredSize().height );
+		treeviews.insertElementAt( new Child( realIndex, height, component ), row - realIndex );
 		add( component );
 		((AbstractTableModel)getModel()).fireTableRowsInserted( row + 1, row + 1 );
-		setRowHeight( row + 1, Math.max( 1, component.getPreferredSize().height ) );
+		setRowHeight( row + 1, height );
 	}
 	/**
 	* Closes the open treeview of a data row.
@@ -226,6 +231,8 @@ public class JbcGridTable extends JTable {
 	*/
 	public void setTreeViewAllowed( boolean allowed ) {
 		treeViewAllowed = allowed;
+		if( rowHeader != null )
+			rowHeader.repaint();
 	}
 
 	//------------------ EXPANDED ROWS ----------
@@ -243,8 +250,8 @@ public class JbcGridTable extends JTable {
 	*/
 	public void setExpandedRow( int row, boolean expanded ) {
 		Child child = expandedRow( row );
-		if( expanded == ( child != null ) || row < 0 || row >= getRowCount()
-				|| !( getModel() instanceof ExpandableModel ) )
+		if( expanded == ( child != null ) || expanded && ( row < 0 || row >= getRowCount()
+				|| !( getModel() instanceof ExpandableModel ) ) )
 			return;
 		if( expanded ) {
 			JComponent component = ((ExpandableModel)getModel()).getExpandedRowComponent( row );
@@ -298,6 +305,38 @@ public class JbcGridTable extends JTable {
 	public static JbcGridTable getGridTableFromComponent( Component component ) {
 		Component child = getGridChild( component );
 		return child == null ? null : (JbcGridTable)child.getParent();
+	}
+
+	/**
+	* Expanded rows move with the rows inserted or deleted above them and are dropped with their
+	* own row. After a change of all the rows, which sets every row to the default height, the
+	* treeviews and expanded rows get their heights back.
+	*/
+	public void tableChanged( TableModelEvent e ) {
+		if( expandedRows != null && e != null && e.getType() != TableModelEvent.UPDATE ) {
+			boolean insert = e.getType() == TableModelEvent.INSERT;
+			int count = e.getLastRow() - e.getFirstRow() + 1;
+			for( int i = expandedRows.size() - 1; i >= 0; i-- ) {
+				Child child = (Child)expandedRows.elementAt( i );
+				if( insert && child.index >= e.getFirstRow() || child.index > e.getLastRow() )
+					child.index += insert ? count : -count;
+				else if( !insert && child.index >= e.getFirstRow() ) {
+					expandedRows.removeElementAt( i );
+					if( getRowOfChild( child.component ) == -1 )
+						remove( child.component );
+				}
+			}
+		}
+		super.tableChanged( e );
+		if( treeviews == null || e != null && e.getFirstRow() != TableModelEvent.HEADER_ROW
+				&& e.getLastRow() != Integer.MAX_VALUE )
+			return;
+		for( int k = 0; k < treeviews.size(); k++ )
+			setRowHeight( treeview( k ).index + k + 1, treeview( k ).height );
+		for( int i = 0; i < expandedRows.size(); i++ ) {
+			Child child = (Child)expandedRows.elementAt( i );
+			setRowHeight( child.index, child.height + child.component.getPreferredSize().height );
+		}
 	}
 
 	//------------------ LAYOUT AND PAINTING ----------

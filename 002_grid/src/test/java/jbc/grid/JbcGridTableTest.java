@@ -24,7 +24,10 @@ import org.junit.Test;
 /** The grid's treeviews, row conversion, row header and expanded rows, through its models. */
 public class JbcGridTableTest {
 
-  /** A Vector model of rows "r0".."r(n-1)" whose every row opens a label of 40 pixels. */
+  /**
+   * A Vector model of rows "r0".."r(n-1)" whose every row opens a label of 40 pixels and expands
+   * with a label of 30.
+   */
   static JbcGridDefaultTableModel model(JbcGridTable table, int rows) {
     JbcGridDefaultTableModel model = new JbcGridDefaultTableModel() {
       public boolean isExpandableTreeview(int row) {
@@ -33,6 +36,11 @@ public class JbcGridTableTest {
       public JComponent getExpandedTreeviewComponent(int row) {
         JLabel label = new JLabel("tree of " + getValueAt(row, 0));
         label.setPreferredSize(new java.awt.Dimension(50, 40));
+        return label;
+      }
+      public JComponent getExpandedRowComponent(int row) {
+        JLabel label = new JLabel("row " + getValueAt(row, 0));
+        label.setPreferredSize(new java.awt.Dimension(50, 30));
         return label;
       }
     };
@@ -156,6 +164,79 @@ public class JbcGridTableTest {
     table.setModel(model(new JbcGridTable(), 2));
     assertEquals(0, table.getExpandedTreeviewRowCount());
     assertEquals(1, table.getComponentCount()); // JTable's renderer pane
+  }
+
+  @Test(timeout = 10000)
+  public void setModelClosesAnExpandedRowBelowATreeview() {
+    JbcGridTable table = new JbcGridTable();
+    model(table, 6);
+    table.setExpandedTreeview(0, true);
+    table.setExpandedRow(6, true);
+    table.setModel(model(new JbcGridTable(), 2));
+    assertEquals(1, table.getComponentCount()); // JTable's renderer pane
+    assertEquals(table.getRowHeight(), table.getRowHeight(1));
+  }
+
+  @Test
+  public void setModelLetsTheOldModelGo() {
+    JbcGridTable table = new JbcGridTable();
+    JbcGridDefaultTableModel old = model(table, 6);
+    model(table, 6);
+    table.setExpandedTreeview(1, true);
+    old.insertRow(0, new Vector<>(List.of("new")));
+    assertEquals(7, old.getRowCount());
+    assertArrayEquals(new int[] {1}, table.getExpandedTreeviewRows(true));
+  }
+
+  @Test
+  public void expandedRowsStayWithTheirDataRows() {
+    JbcGridTable table = new JbcGridTable();
+    JbcGridDefaultTableModel model = model(table, 5);
+    int height = table.getRowHeight();
+    table.setExpandedRow(3, true);
+    JLabel label = (JLabel) table.getComponent(1);
+
+    table.setExpandedTreeview(1, true);
+    assertEquals(4, JbcGridTable.getRowFromComponent(label));
+    assertEquals(height + 30, table.getRowHeight(4));
+    assertEquals(height, table.getRowHeight(3));
+    model.insertRow(0, new Vector<>(List.of("new")));
+    assertEquals(5, JbcGridTable.getRowFromComponent(label));
+    table.setExpandedTreeview(2, false);
+    model.removeRow(0);
+    assertEquals(3, JbcGridTable.getRowFromComponent(label));
+    assertEquals(height + 30, table.getRowHeight(3));
+
+    model.removeRow(3);
+    assertNull(label.getParent());
+    assertEquals(height, table.getRowHeight(3));
+  }
+
+  @Test
+  public void aWholeDataChangeKeepsTheHeightsOfTreeviewsAndExpandedRows() {
+    JbcGridTable table = new JbcGridTable();
+    JbcGridDefaultTableModel model = model(table, 4);
+    table.setExpandedTreeview(0, true);
+    table.setExpandedRow(3, true);
+    model.fireTableDataChanged();
+    assertEquals(40, table.getRowHeight(1));
+    assertEquals(table.getRowHeight() + 30, table.getRowHeight(3));
+  }
+
+  @Test
+  public void sizingTheDefaultModelWorksOnItsDataRows() {
+    JbcGridTable table = new JbcGridTable();
+    JbcGridDefaultTableModel model = model(table, 3);
+    table.setExpandedTreeview(0, true);
+    model.addColumn("X");
+    assertEquals(List.of("r0", "r1", "r2"), column(model));
+    assertEquals(3, table.getRowCount());
+
+    table.setExpandedTreeview(0, true);
+    table.setExpandedTreeview(3, true);
+    model.setRowCount(0);
+    assertEquals(0, table.getRowCount());
+    assertEquals(0, model.getDataVector().size());
   }
 
   static List<Object> column(JbcGridDefaultTableModel model) {
