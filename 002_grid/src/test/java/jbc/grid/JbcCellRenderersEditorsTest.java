@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.text.DateFormat;
 import java.util.*;
@@ -224,6 +226,42 @@ public class JbcCellRenderersEditorsTest {
             assertEquals(1, ((JbcStringSpinButton) c).getValue());
             ((JbcStringSpinButton) c).setValue(2);
         }));
+    }
+
+    /** Types text over the spin button's field, a key at a time. */
+    private static Consumer<Component> type(String text) {
+        return c -> {
+            JSpinner s = (JSpinner) ((Container) c).getComponent(0);
+            JFormattedTextField f = ((JSpinner.DefaultEditor) s.getEditor()).getTextField();
+            f.selectAll();
+            for (char ch : text.toCharArray()) f.replaceSelection("" + ch);
+        };
+    }
+
+    @Test
+    public void typedNumberIsTakenWholeAndOutOfRangeKeepsTheLastValue() throws Exception {
+        assertEquals(Integer.valueOf(98765), edit(new JbcCellEditorInteger(0, 99999), 40, type("98765")));
+        assertEquals(Integer.valueOf(40), edit(new JbcCellEditorInteger(0, 100), 40, type("150")));
+    }
+
+    @Test
+    public void timeEditorPopupChangesTheTimeAndKeepsTheDay() throws Exception {
+        JFrame frame = new JFrame();
+        onEdt(() -> {
+            frame.add(table);
+            frame.setSize(400, 300);
+            frame.setVisible(true);
+        });
+        Date d = new GregorianCalendar(2020, Calendar.FEBRUARY, 28, 13, 45, 10).getTime();
+        Object v = edit(new JbcCellEditorTime(), d, c -> {
+            ((JbcDateTimeChooser) c).setPopupVisible(true);
+            JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            JSpinner s = (JSpinner) popup.getComponent(0);
+            ((JSpinner.DefaultEditor) s.getEditor()).getTextField().setCaretPosition(0); // the hour
+            s.getActionMap().get("increment").actionPerformed(new ActionEvent(s, 0, null));
+        });
+        onEdt(frame::dispose);
+        assertEquals(new GregorianCalendar(2020, Calendar.FEBRUARY, 28, 14, 45, 10).getTime(), v);
     }
 
     @Test

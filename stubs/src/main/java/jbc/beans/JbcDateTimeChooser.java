@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.ZoneId;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JPanel;
@@ -20,7 +21,8 @@ import javax.swing.plaf.basic.BasicArrowButton;
 
 /**
  * Shows a date as text (getStringDateTime()) with a small arrow button. The button opens a popup
- * holding a date spinner; changing the spinner changes the date and the text.
+ * holding a date spinner; changing the spinner changes the fields of the date that the text shows,
+ * and the text. Text typed in the spinner counts when it is committed (Enter) or the popup closes.
  * <p>
  * The text is the date in the style pattern (a java.text.DateFormat style), the time, or both
  * joined by " - ", after the chooser type. The time is "HH:mm:ss" on a 24-hour clock or
@@ -45,7 +47,7 @@ public class JbcDateTimeChooser extends JPanel {
     add(button, BorderLayout.EAST);
     popup.add(spinner);
     button.addActionListener(e -> setPopupVisible(true));
-    spinner.addChangeListener(e -> setDate((Date) spinner.getValue()));
+    spinner.addChangeListener(e -> setDate(merged((Date) spinner.getValue())));
     showText();
   }
 
@@ -103,10 +105,10 @@ public class JbcDateTimeChooser extends JPanel {
     if (visible) {
       spinner.setLocale(getLocale());
       spinner.setEditor(new JSpinner.DateEditor(spinner, pattern()));
-      SpinField.commitsOnValidEdit(spinner);
       spinner.setValue(date == null ? new Date() : date);
       popup.show(this, 0, getHeight());
     } else {
+      SpinField.commitTyped(spinner);
       popup.setVisible(false);
     }
   }
@@ -127,6 +129,26 @@ public class JbcDateTimeChooser extends JPanel {
   /** Shows getStringDateTime(), which a subclass may change. */
   private void showText() {
     field.setText(getStringDateTime());
+  }
+
+  /** The date with the fields that the text shows taken from shown; no date takes shown whole. */
+  private Date merged(Date shown) {
+    if (date == null) {
+      return shown;
+    }
+    Calendar to = Calendar.getInstance();
+    Calendar from = Calendar.getInstance();
+    to.setTime(date);
+    from.setTime(shown);
+    int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY,
+        Calendar.MINUTE, Calendar.SECOND};
+    for (int f : fields) {
+      boolean day = f == Calendar.YEAR || f == Calendar.MONTH || f == Calendar.DAY_OF_MONTH;
+      if (day ? chooserType != 1 : chooserType != 0 && (f != Calendar.SECOND || secondEnabled)) {
+        to.set(f, from.get(f));
+      }
+    }
+    return to.getTime();
   }
 
   /** The SimpleDateFormat pattern for the chooser type, style, seconds and clock. */

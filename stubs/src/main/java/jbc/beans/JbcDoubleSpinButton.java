@@ -37,7 +37,7 @@ public class JbcDoubleSpinButton extends SpinField {
   }
 
   public double getValue() {
-    return ((Number) spinner.getValue()).doubleValue();
+    return ((Number) value()).doubleValue();
   }
 
   /** Sets the decimals shown and stepped, and rounds the value to them. */

@@ -26,6 +26,6 @@ public class JbcLongSpinButton extends SpinField {
   }
 
   public long getValue() {
-    return ((Number) spinner.getValue()).longValue();
+    return ((Number) value()).longValue();
   }
 }

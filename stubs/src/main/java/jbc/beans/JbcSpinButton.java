@@ -42,7 +42,7 @@ public class JbcSpinButton extends SpinField {
   }
 
   public int getValue() {
-    return ((Number) spinner.getValue()).intValue();
+    return ((Number) value()).intValue();
   }
 
   /** The listener hears every change of the value: set, typed or spun. The source is this. */

@@ -5,13 +5,14 @@
 package jbc.beans;
 
 import java.awt.BorderLayout;
+import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
+import javax.swing.KeyStroke;
 import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
-import javax.swing.text.DefaultFormatter;
 
 /**
  * A panel holding one JSpinner: the text field with its up/down arrows. The spin buttons of this
@@ -23,7 +24,8 @@ abstract class SpinField extends JPanel {
   SpinField(SpinnerModel model) {
     super(new BorderLayout());
     spinner = new JSpinner(model);
-    commitsOnValidEdit(spinner);
+    // Enter is left to the container (a table ends its edit there), which reads the typed value.
+    textField(spinner).getInputMap().put(KeyStroke.getKeyStroke("ENTER"), "none");
     add(spinner, BorderLayout.CENTER);
   }
 
@@ -32,11 +34,24 @@ abstract class SpinField extends JPanel {
     return ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField();
   }
 
-  /** Typed text becomes the value as soon as it is valid, so a value read at once sees it. */
-  static void commitsOnValidEdit(JSpinner spinner) {
-    JFormattedTextField.AbstractFormatter f = textField(spinner).getFormatter();
-    if (f instanceof DefaultFormatter) {
-      ((DefaultFormatter) f).setCommitsOnValidEdit(true);
+  /** The value, once the text typed in the field has become it (see commitTyped). */
+  Object value() {
+    commitTyped(spinner);
+    return spinner.getValue();
+  }
+
+  /**
+   * Typed text, when the field shows any, becomes the spinner's value whole. Text that is no valid
+   * value (a number outside the range, say) leaves the last valid value.
+   */
+  static void commitTyped(JSpinner spinner) {
+    JFormattedTextField f = textField(spinner);
+    try {
+      if (!f.getText().equals(f.getFormatter().valueToString(f.getValue()))) {
+        f.commitEdit();
+      }
+    } catch (ParseException e) {
+      // the last valid value stays
     }
   }
 
