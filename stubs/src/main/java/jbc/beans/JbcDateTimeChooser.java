@@ -100,7 +100,10 @@ public class JbcDateTimeChooser extends JPanel {
     return date == null ? "" : new SimpleDateFormat(pattern(), getLocale()).format(date);
   }
 
-  /** Opens the popup below the text, its spinner set to the date and the pattern, or closes it. */
+  /**
+   * Opens the popup below the text, its spinner set to the date and the pattern, or closes it,
+   * taking the text typed in it.
+   */
   public void setPopupVisible(boolean visible) {
     if (visible) {
       spinner.setLocale(getLocale());
