@@ -342,6 +342,7 @@ public class DemoJobsTest {
         press(f, 0);
         assertEquals(0, f.getSelectedRow());
         assertSame(v.get_PassengersTable_ScrollPane(), treeview(f, 0));
+        assertEquals(v.get_PassengersTable_ScrollPane().getPreferredSize().height, f.getRowHeight(1));
         press(p, 0);
         JbcGridTable c = nested(p, 0);
         assertEquals(5067, c.getValueAt(0, 0));

@@ -194,9 +194,10 @@ public class JbcGridTable extends JTable {
 		if( isEditing() )
 			getCellEditor().stopCellEditing();
 		int realIndex = convertRowToRealIndex( row );
+		// Added first: a scroll pane gets its table's column header only once it is showing.
+		add( component );
 		int height = Math.max( 1, component.getPreferredSize().height );
 		treeviews.insertElementAt( new Child( realIndex, height, component ), row - realIndex );
-		add( component );
 		((AbstractTableModel)getModel()).fireTableRowsInserted( row + 1, row + 1 );
 		setRowHeight( row + 1, height );
 	}
