@@ -1,3 +1,5 @@
+import javax.swing.SwingUtilities;
+
 import jbc.grid.JbcGridDefaultTableModel;
 import jbc.grid.JbcGridTable;
 
@@ -30,8 +32,12 @@ class DelayedModelSetter implements Runnable
  catch (InterruptedException exc) {
  }
 
-    // Runs on the thread that ran this Runnable.
-    table.setModel(model);
+    // Handed to the event-dispatch thread, which alone may change a shown table.
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        table.setModel(model);
+      }
+    });
 
   }
 }

@@ -167,9 +167,9 @@ public class SimpleAddRemove extends javax.swing.JFrame {
 	{
 		try 
 		{
-			// If this look and feel is missing, the exception skips creating the frame and only
-			// prints a trace.
-			UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+			// Where this look and feel is missing, the default one stays and the frame still opens.
+			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel"); }
+			catch (Exception exc) {}
 			SimpleAddRemove self = new SimpleAddRemove();
 			self.show();
 		} 

@@ -105,7 +105,9 @@ public class SimpleGridHuge extends javax.swing.JFrame {
 	{
 		try 
 		{
-			UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+			// Where this look and feel is missing, the default one stays and the frame still opens.
+			try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel"); }
+			catch (Exception exc) {}
 			SimpleGridHuge self = new SimpleGridHuge();
 			self.show();
 		} 

@@ -334,10 +334,14 @@ protected ImageIcon   getImageIcon(String imagePath)
  //========================================================================
  static public void main(String[] args)
   {
-    // If the look and feel cannot be set, the catch prints the error and no frame is created.
+    // If the look and feel cannot be set, the default one stays and the frame still opens.
     try {
-      UIManager.setLookAndFeel(
-         "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      try {
+        UIManager.setLookAndFeel(
+           "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      }
+      catch (Exception exc) {
+      }
 
       SimpleGridHugeSortHeader self = new SimpleGridHugeSortHeader();
       self.show();

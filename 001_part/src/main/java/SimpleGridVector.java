@@ -96,9 +96,13 @@ public class SimpleGridVector extends JFrame
  {
 
     try {
-      // If the look and feel cannot be set, the catch prints the error and no frame is created.
-      UIManager.setLookAndFeel(
-         "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      // If the look and feel cannot be set, the default one stays and the frame still opens.
+      try {
+        UIManager.setLookAndFeel(
+           "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      }
+      catch (Exception exc) {
+      }
 
       SimpleGridVector self = new SimpleGridVector();
       self.show();

@@ -174,8 +174,12 @@ public class SimpleGridVectorSort extends JFrame
  static public void main(String[] args)
   {
     try {
-      UIManager.setLookAndFeel(
-         "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      try {
+        UIManager.setLookAndFeel(
+           "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      }
+      catch (Exception exc) {
+      }
 
       SimpleGridVectorSort self = new SimpleGridVectorSort();
       self.show();

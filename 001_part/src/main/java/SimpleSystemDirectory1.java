@@ -71,13 +71,11 @@ public class SimpleSystemDirectory1 extends JFrame
       data.add(child.getName());
 
       if (child.isDirectory()) {
-        // Directories get size 0, so the Size column always holds an Integer.
-        data.add(new Integer(0));
+        // Directories get size 0, so the Size column always holds a Long.
+        data.add(new Long(0));
         data.add(DIR);
       } else {
-        // The cast keeps the low 32 bits. A file over 2147483647 bytes shows a wrapped, possibly
-        // negative size.
-        data.add(new Integer((int)child.length()));
+        data.add(new Long(child.length()));
         data.add(FILE);
       }
 

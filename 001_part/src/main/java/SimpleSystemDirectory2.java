@@ -36,7 +36,7 @@ public class SimpleSystemDirectory2 extends JFrame {
     }
 
     static Class stringClass;
-    static Class integerClass;
+    static Class longClass;
 
     /**
      * Turns a missing class into an Error so the lookup can sit inside an expression with no
@@ -75,10 +75,10 @@ public class SimpleSystemDirectory2 extends JFrame {
          * For a directory, the size shown is its entry count, and asking for it lists the
          * directory.
          */
-        protected int getSize() {
+        protected long getSize() {
             if (isDirectory())
                 return getChildCount();
-            return (int)file.length();
+            return file.length();
         }
 
         protected String getType() {
@@ -135,13 +135,13 @@ public class SimpleSystemDirectory2 extends JFrame {
             this.frame = self;
             columnNames = new String[] {"Name", "Size", "Type", "Modified"};
             // Column classes are resolved through the shared static fields, so the first model
-            // fills stringClass and integerClass and later models reuse them. Size is Integer and
+            // fills stringClass and longClass and later models reuse them. Size is Long and
             // the other three columns are String.
             columnClasses = new Class[] {
                 stringClass != null ? stringClass :
                     (stringClass = classForName("java.lang.String")),
-                integerClass != null ? integerClass :
-                    (integerClass = classForName("java.lang.Integer")),
+                longClass != null ? longClass :
+                    (longClass = classForName("java.lang.Long")),
                 stringClass != null ? stringClass :
                     (stringClass = classForName("java.lang.String")),
                 stringClass != null ? stringClass :
@@ -207,7 +207,7 @@ public class SimpleSystemDirectory2 extends JFrame {
                 case 0: // Name
                     return child.toString();
                 case 1: // Size
-                    return new Integer(child.getSize());
+                    return new Long(child.getSize());
                 case 2: // Type
                     return child.getType();
                 case 3: // Modified

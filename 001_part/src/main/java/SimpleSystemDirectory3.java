@@ -74,11 +74,11 @@ public class SimpleSystemDirectory3 extends JFrame {
                 File f = children[i];
                 v.add(f.getName());
                 if (f.isDirectory()) {
-                    v.add(new Integer(0));      // no size for directory
+                    v.add(new Long(0));      // no size for directory
                     v.add(DIR);
                 }
                 else {
-                    v.add(new Integer((int)f.length()));
+                    v.add(new Long(f.length()));
                     v.add(FILE);
                 }
                 v.add(new Date(f.lastModified()).toString());

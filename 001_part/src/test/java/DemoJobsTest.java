@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -47,9 +48,12 @@ public class DemoJobsTest {
     long start = System.currentTimeMillis();
     SimpleGridVector f = get(() -> show(new SimpleGridVector()));
     JbcGridTable t = get(() -> grid(f.getContentPane()));
+    boolean[] onEventThread = {false};
+    ui(() -> t.addPropertyChangeListener("model", e -> onEventThread[0] = SwingUtilities.isEventDispatchThread()));
     assertEquals(0, (int) get(t::getRowCount));
     waitForRows(t, false);
     assertTrue(System.currentTimeMillis() - start >= 4500);
+    assertTrue(onEventThread[0]);
     JbcGridTable inner = get(() -> {
       assertEquals(2, t.getColumnCount());
       assertEquals("Text 0/A", t.getValueAt(0, 0));
@@ -200,18 +204,19 @@ public class DemoJobsTest {
       JbcGridTable t = grid(f.getContentPane());
       t.setModel(new SimpleSystemDirectory1.SimpleSystemDirectory1Model(f, dir));
       show(f);
-      assertEquals(3, t.getRowCount());
+      assertEquals(4, t.getRowCount());
       int a = rowOf(t, "a.txt"), s = rowOf(t, "sub");
       String date = new Date(new File(dir, "a.txt").lastModified()).toString();
-      assertEquals(Arrays.asList("a.txt", 5, "File", date), row(t, a));
-      assertEquals(Arrays.asList("sub", 0, "Directory"), row(t, s).subList(0, 3));
+      assertEquals(Arrays.asList("a.txt", 5L, "File", date), row(t, a));
+      assertEquals(Arrays.asList("sub", 0L, "Directory"), row(t, s).subList(0, 3));
+      assertEquals(3L << 30, t.getValueAt(rowOf(t, "big.bin"), 1));
       assertEquals("", handle(t, a));
       press(t, a);
       assertEquals(0, t.getExpandedTreeviewRowCount());
       assertEquals("+", handle(t, s));
       press(t, s);
-      assertEquals(4, t.getRowCount());
-      assertEquals(Arrays.asList("inner.txt", 3, "File"), row(nested(t, s), 0).subList(0, 3));
+      assertEquals(5, t.getRowCount());
+      assertEquals(Arrays.asList("inner.txt", 3L, "File"), row(nested(t, s), 0).subList(0, 3));
     });
   }
 
@@ -223,14 +228,15 @@ public class DemoJobsTest {
       t.setModel(new SimpleSystemDirectory2.SimpleSystemDirectory2Model(f, t, f.new FileNode(dir)));
       show(f);
       int s = rowOf(t, "sub");
-      assertEquals(Arrays.asList("sub", 1, "Directory"), row(t, s).subList(0, 3));
-      assertEquals(Arrays.asList("z.txt", 7, "File"), row(t, rowOf(t, "z.txt")).subList(0, 3));
+      assertEquals(Arrays.asList("sub", 1L, "Directory"), row(t, s).subList(0, 3));
+      assertEquals(Arrays.asList("z.txt", 7L, "File"), row(t, rowOf(t, "z.txt")).subList(0, 3));
+      assertEquals(3L << 30, t.getValueAt(rowOf(t, "big.bin"), 1));
       List<Object> names = column(t, 0);
       press(t, s);
       names.add(s + 1, "sub"); // a treeview row reads as its data row
       assertEquals(names, column(t, 0));
       JbcGridTable inner = nested(t, s);
-      assertEquals(Arrays.asList("inner.txt", 3, "File"), row(inner, 0).subList(0, 3));
+      assertEquals(Arrays.asList("inner.txt", 3L, "File"), row(inner, 0).subList(0, 3));
       assertEquals("", handle(inner, 0));
     });
   }
@@ -242,6 +248,7 @@ public class DemoJobsTest {
       JbcGridTable t = grid(f.getContentPane());
       t.setModel(new SimpleSystemDirectory3.SimpleSystemDirectory3Model(f, dir));
       show(f);
+      assertEquals(3L << 30, t.getValueAt(rowOf(t, "big.bin"), 1));
       press(t, rowOf(t, "sub"));
       JbcGridTable inner = nested(t, rowOf(t, "sub"));
       assertEquals("inner.txt", inner.getValueAt(0, 0));
@@ -413,9 +420,12 @@ public class DemoJobsTest {
     return w;
   }
 
-  /** A folder of a 5-byte file, a directory with a 3-byte file, and a 7-byte file. */
+  /** A folder of a 5-byte file, a directory with a 3-byte file, a 7-byte file and a 3 GB one. */
   File folder() throws Exception {
     File dir = tmp.newFolder("listing");
+    try (RandomAccessFile big = new RandomAccessFile(new File(dir, "big.bin"), "rw")) {
+      big.setLength(3L << 30); // sparse, so it takes no room on disk
+    }
     Files.write(new File(dir, "a.txt").toPath(), new byte[5]);
     Files.write(new File(dir, "z.txt").toPath(), new byte[7]);
     File sub = new File(dir, "sub");
