@@ -96,6 +96,9 @@ public class JbcCellEditorDate extends DefaultCellEditor {
       }
 
       public void cancelCellEditing() {
+        // Closes the popup before the table is told that editing was canceled.
+        chooser.setPopupVisible(false);
+        super.cancelCellEditing();
       }
     };
   }

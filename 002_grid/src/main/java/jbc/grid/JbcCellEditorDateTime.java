@@ -90,6 +90,9 @@ public class JbcCellEditorDateTime extends DefaultCellEditor {
       }
 
       public void cancelCellEditing() {
+        // Closes the popup before the table is told that editing was canceled.
+        chooser.setPopupVisible(false);
+        super.cancelCellEditing();
       }
     };
   }

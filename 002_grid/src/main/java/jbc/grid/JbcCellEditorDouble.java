@@ -42,12 +42,14 @@ public class JbcCellEditorDouble extends DefaultCellEditor {
     delegate = new EditorDelegate() {
       public void setValue(Object value) {
         try {
-          // A null cell leaves the spin button on whatever value it showed last.
+          // A null cell shows 0, as a value that does not parse does.
           if (value != null) {
             // The value is read through its text. Integer 5 gives 5.0, while a non-numeric string
             // throws and shows 0.
             Double d = new Double("" + value);
             spinButton.setValue(d.doubleValue());
+          } else {
+            spinButton.setValue(0D);
           }
         } catch (Throwable t) {
           spinButton.setValue(0D);

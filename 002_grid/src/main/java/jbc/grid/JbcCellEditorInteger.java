@@ -41,12 +41,14 @@ public class JbcCellEditorInteger extends DefaultCellEditor {
     delegate = new EditorDelegate() {
       public void setValue(Object value) {
         try {
-          // A null cell leaves the spin button on whatever value it showed last.
+          // A null cell shows 0, as a value that does not parse does.
           if (value != null) {
             // The value is parsed from its text. Long 7 gives 7, but Double 2.5 becomes "2.5",
             // which throws and shows 0.
             Integer i = new Integer("" + value);
             spinButton.setValue(i.intValue());
+          } else {
+            spinButton.setValue(0);
           }
         } catch (Throwable t) {
           spinButton.setValue(0);

@@ -40,12 +40,14 @@ public class JbcCellEditorLong extends DefaultCellEditor {
     delegate = new EditorDelegate() {
       public void setValue(Object value) {
         try {
-          // A null cell leaves the spin button on whatever value it showed last.
+          // A null cell shows 0, as a value that does not parse does.
           if (value != null) {
             // The value is parsed from its text. Integer 7 gives 7, but Double 2.5 becomes "2.5",
             // which throws and shows 0.
             Long l = new Long("" + value);
             spinButton.setValue(l.longValue());
+          } else {
+            spinButton.setValue(0L);
           }
         } catch (Throwable t) {
           spinButton.setValue(0L);

@@ -87,6 +87,7 @@ public class JbcCellEditorScientificNotation extends DefaultCellEditor {
       }
 
       public void cancelCellEditing() {
+        super.cancelCellEditing();
       }
     };
   }

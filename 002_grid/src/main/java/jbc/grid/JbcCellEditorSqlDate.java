@@ -95,6 +95,9 @@ public class JbcCellEditorSqlDate extends DefaultCellEditor {
       }
 
       public void cancelCellEditing() {
+        // Closes the popup before the table is told that editing was canceled.
+        chooser.setPopupVisible(false);
+        super.cancelCellEditing();
       }
     };
   }

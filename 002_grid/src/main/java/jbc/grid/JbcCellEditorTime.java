@@ -110,9 +110,11 @@ public class JbcCellEditorTime extends DefaultCellEditor
 			}
 			
 			/**
-			* Cancelling does nothing; no event is fired.
+			* Closes the popup window of the chooser before canceling the edit.
 			*/			
 			public void cancelCellEditing() {
+				chooser.setPopupVisible(false);
+				super.cancelCellEditing();
 			}
 		};		
 	}

@@ -204,19 +204,26 @@ public class JbcCellRenderersEditorsTest {
 
     @Test
     public void spinButtonEditorsClampAndReturnTheirType() throws Exception {
-        assertEquals(Integer.valueOf(10), edit(new JbcCellEditorInteger(0, 10), "x", c -> {
+        JbcCellEditorInteger integerEditor = new JbcCellEditorInteger(0, 10);
+        assertEquals(Integer.valueOf(10), edit(integerEditor, "x", c -> {
             assertTrue(c instanceof JbcSpinButton);
             assertEquals(0, ((JbcSpinButton) c).getValue());
             ((JbcSpinButton) c).setValue(99);
         }));
-        assertEquals(Long.valueOf(1000), edit(new JbcCellEditorLong(0, 1000), 7, c -> {
+        JbcCellEditorLong longEditor = new JbcCellEditorLong(0, 1000);
+        assertEquals(Long.valueOf(1000), edit(longEditor, 7, c -> {
             assertEquals(7L, ((JbcLongSpinButton) c).getValue());
             ((JbcLongSpinButton) c).setValue(5000L);
         }));
-        assertEquals(3.14, edit(new JbcCellEditorDouble(0, 100, 2), "2.5", c -> {
+        JbcCellEditorDouble doubleEditor = new JbcCellEditorDouble(0, 100, 2);
+        assertEquals(3.14, edit(doubleEditor, "2.5", c -> {
             assertEquals(2.5, ((JbcDoubleSpinButton) c).getValue(), 0);
             ((JbcDoubleSpinButton) c).setValue(3.14159);
         }));
+        // A null cell edited next starts at 0, not at the number of the cell edited before.
+        assertEquals(Integer.valueOf(0), edit(integerEditor, null, c -> {}));
+        assertEquals(Long.valueOf(0), edit(longEditor, null, c -> {}));
+        assertEquals(0.0, edit(doubleEditor, null, c -> {}));
         String[] abc = {"a", "b", "c"};
         assertEquals("c", edit(new JbcCellEditorStrings(abc), "zz", c -> {
             assertEquals("a", ((JbcStringSpinButton) c).getString());
