@@ -19,6 +19,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JWindow;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.WindowConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -96,8 +99,8 @@ abstract class GridRenderer_Abstract extends JWindow
 	}
 	protected JFrame init_JFrame(JFrame self)
 	{
-		// 3 is exit-on-close, so closing this frame ends the whole JVM.
-		self.setDefaultCloseOperation(3);
+		// Closing this frame ends the whole JVM.
+		self.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 		self.setName("JFrame");
 		self.setTitle("GridRendered");
 		self.setBounds(36,53,790,450);
@@ -120,9 +123,8 @@ abstract class GridRenderer_Abstract extends JWindow
 	protected JScrollPane init_JbcGridTable_ScrollPane(JScrollPane self)
 	{
 		self.setName("JbcGridTable_ScrollPane");
-		// 30 and 20 show the horizontal and vertical scroll bars only as needed.
-		self.setHorizontalScrollBarPolicy(30);
-		self.setVerticalScrollBarPolicy(20);
+		self.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		self.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
 		self.setViewportView(get_JbcGridTable());
 		return self;
 	}
@@ -145,8 +147,7 @@ abstract class GridRenderer_Abstract extends JWindow
 		// and drop the configured TableColumns.
 		self.setAutoCreateColumnsFromModel(false);
 		self.setName("JbcGridTable");
-		// 0 allows only one selected row at a time.
-		self.setSelectionMode(0);
+		self.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		self.setShowGrid(true);
 		self.addColumn(get_ColumnCheckBox());
 		self.addColumn(get_ColumnCurrency());
@@ -401,7 +402,7 @@ abstract class GridRenderer_Abstract extends JWindow
 		return _BevelBorder;
 	}
 	/**
-	 * Bevel type 1 is lowered. Null colors make the bevel derive its colors from the component
+	 * Lowered. Null colors make the bevel derive its colors from the component
 	 * background.
 	 */
 	protected BevelBorder createInstance_BevelBorder()
@@ -410,7 +411,7 @@ abstract class GridRenderer_Abstract extends JWindow
 		Color highlightOuterColor = null;
 		Color shadowInnerColor = null;
 		Color shadowOuterColor = null;
-		int bevelType = 1;
+		int bevelType = BevelBorder.LOWERED;
 		BevelBorder self = new BevelBorder(bevelType, highlightOuterColor, highlightInnerColor, shadowOuterColor, shadowInnerColor);
 		return self;
 	}
@@ -436,7 +437,7 @@ abstract class GridRenderer_Abstract extends JWindow
 		return _BevelBorder1;
 	}
 	/**
-	 * Bevel type 0 is raised, with colors taken from the background as above.
+	 * Raised, with colors taken from the background as above.
 	 */
 	protected BevelBorder createInstance_BevelBorder1()
 	{
@@ -444,7 +445,7 @@ abstract class GridRenderer_Abstract extends JWindow
 		Color highlightOuterColor = null;
 		Color shadowInnerColor = null;
 		Color shadowOuterColor = null;
-		int bevelType = 0;
+		int bevelType = BevelBorder.RAISED;
 		BevelBorder self = new BevelBorder(bevelType, highlightOuterColor, highlightInnerColor, shadowOuterColor, shadowInnerColor);
 		return self;
 	}

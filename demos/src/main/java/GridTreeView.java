@@ -5,6 +5,7 @@ import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
@@ -66,13 +67,13 @@ public class GridTreeView extends GridTreeView_Abstract
 			// caught. Clearing the radio button hands the column to the plain renderer below.
 			try
 			{
-				JbcCellEditorDateTime cedt = new JbcCellEditorDateTime(0);
+				JbcCellEditorDateTime cedt = new JbcCellEditorDateTime(DateFormat.FULL);
 				get_DepartureDate().setCellEditor(cedt);
 				// The cast assumes the editor's component is a JbcDateTimeChooser.
 				JbcDateTimeChooser dtc = (JbcDateTimeChooser)cedt.getComponent();
 				dtc.setSecondEnabled(false);
 				dtc.setClockWithAmPm(true);
-				get_DepartureDate().setCellRenderer(new JbcCellRendererDateTime(0));
+				get_DepartureDate().setCellRenderer(new JbcCellRendererDateTime(DateFormat.FULL));
 			}
 			catch(Throwable exc)
 			{
@@ -303,12 +304,12 @@ public class GridTreeView extends GridTreeView_Abstract
 				get_ConnectionDestination().setCellRenderer(new JbcCellRenderer());
 				get_ConnectionDestination().setCellEditor(new JbcCellEditorTextField());
 				// The renderers and editors of the DepartureDate column depend on the package used.
-				JbcCellEditorDateTime cedt = new JbcCellEditorDateTime(0);
+				JbcCellEditorDateTime cedt = new JbcCellEditorDateTime(DateFormat.FULL);
 				get_ConnectionDepartureDate().setCellEditor(cedt);
 				JbcDateTimeChooser dtc = (JbcDateTimeChooser)cedt.getComponent();
 				dtc.setSecondEnabled(false);
 				dtc.setClockWithAmPm(true);
-				get_ConnectionDepartureDate().setCellRenderer(new JbcCellRendererDateTime(0));
+				get_ConnectionDepartureDate().setCellRenderer(new JbcCellRendererDateTime(DateFormat.FULL));
 			}
 			catch(Throwable exc)
 			{

@@ -18,7 +18,9 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTextArea;
+import javax.swing.JTable;
 import javax.swing.JWindow;
+import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.WindowConstants;
 import javax.swing.border.BevelBorder;
@@ -178,9 +180,9 @@ abstract class GridTreeView_Abstract extends JWindow
 
 		java.awt.Color highlightColor = null;
 		java.awt.Color shadowColor = null;
-		// 1 is EtchedBorder.LOWERED. With null highlight and shadow, both colors are derived from
-		// the component's background when painted.
-		int bevelType = 1;
+		// With null highlight and shadow, both colors are derived from the component's background
+		// when painted.
+		int bevelType = EtchedBorder.LOWERED;
 		EtchedBorder self = new EtchedBorder(bevelType, highlightColor, shadowColor);
 		return self;
 	}
@@ -217,9 +219,9 @@ abstract class GridTreeView_Abstract extends JWindow
 		java.awt.Color highlightOuterColor = null;
 		java.awt.Color shadowInnerColor = null;
 		java.awt.Color shadowOuterColor = null;
-		// 0 is BevelBorder.RAISED. With all four colors null, they are derived from the
-		// component's background at paint time.
-		int bevelType = 0;
+		// With all four colors null, they are derived from the component's background at paint
+		// time.
+		int bevelType = BevelBorder.RAISED;
 		BevelBorder self = new BevelBorder(bevelType,highlightOuterColor,highlightInnerColor,shadowOuterColor,shadowInnerColor);
 		return self;
 	}
@@ -535,8 +537,7 @@ abstract class GridTreeView_Abstract extends JWindow
 		// indices set here.
 		self.setAutoCreateColumnsFromModel(false);
 		self.setName("FlightsTable");
-		// 0 is ListSelectionModel.SINGLE_SELECTION: one row at a time.
-		self.setSelectionMode(0);
+		self.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		self.setShowGrid(true);
 		self.addColumn( get_FlightColumn());
 		self.addColumn( get_DepartureCity());
@@ -771,7 +772,7 @@ abstract class GridTreeView_Abstract extends JWindow
 
 		self.setAutoCreateColumnsFromModel(false);
 		self.setName("PassengersTable");
-		self.setSelectionMode(0);
+		self.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		self.setShowGrid(true);
 		self.addColumn( get_PassengerName());
 		self.addColumn( get_Connection());
@@ -964,7 +965,7 @@ abstract class GridTreeView_Abstract extends JWindow
 
 		java.awt.Color highlightColor = null;
 		java.awt.Color shadowColor = null;
-		int bevelType = 1;
+		int bevelType = EtchedBorder.LOWERED;
 		EtchedBorder self = new EtchedBorder(bevelType,highlightColor,shadowColor);
 		return self;
 	}
@@ -1108,11 +1109,11 @@ abstract class GridTreeView_Abstract extends JWindow
 	protected JbcGridTable init_ConnectionsTable(JbcGridTable self) {
 
 		self.setAutoCreateColumnsFromModel(false);
-		// 0 is JTable.AUTO_RESIZE_OFF, so the columns keep 77, 84 and 230 px, 391 in total. The
-		// horizontal scrollbar appears once the viewport is narrower than that.
-		self.setAutoResizeMode(0);
+		// The columns keep 77, 84 and 230 px, 391 in total. The horizontal scrollbar appears once
+		// the viewport is narrower than that.
+		self.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		self.setName("ConnectionsTable");
-		self.setSelectionMode(0);
+		self.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		self.setShowGrid(true);
 		self.setTreeViewAllowed(false);
 		self.addColumn( get_ConnectionFlight());

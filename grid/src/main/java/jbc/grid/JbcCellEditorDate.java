@@ -47,7 +47,7 @@ public class JbcCellEditorDate extends DefaultCellEditor {
     chooser = new JbcDateTimeChooser();
     chooser.setOpaque(true);
     chooser.setBackground(UIManager.getColor("control"));
-    chooser.setChooserType(0);
+    chooser.setChooserType(JbcCellRendererDateTime.CHOOSER_DATE);
     chooser.setStylePattern(this.stylePattern);
 
     editorComponent = chooser;

@@ -46,8 +46,7 @@ public class JbcCellEditorDateTime extends DefaultCellEditor {
     chooser = new JbcDateTimeChooser();
     chooser.setOpaque(true);
     chooser.setBackground(UIManager.getColor("control"));
-    // Chooser type 2 here, where JbcCellEditorDate uses 0.
-    chooser.setChooserType(2);
+    chooser.setChooserType(JbcCellRendererDateTime.CHOOSER_DATETIME);
     chooser.setStylePattern(this.stylePattern);
 
     editorComponent = chooser;

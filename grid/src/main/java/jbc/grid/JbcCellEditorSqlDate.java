@@ -51,7 +51,7 @@ public class JbcCellEditorSqlDate extends DefaultCellEditor {
     };
     chooser.setOpaque(true);
     chooser.setBackground(UIManager.getColor("control"));
-    chooser.setChooserType(0);
+    chooser.setChooserType(JbcCellRendererDateTime.CHOOSER_DATE);
     chooser.setStylePattern(this.stylePattern);
 
     editorComponent = chooser;

@@ -52,7 +52,7 @@ public class JbcCellEditorTime extends DefaultCellEditor
 		chooser = new JbcDateTimeChooser();
 		chooser.setOpaque( true );
 		chooser.setBackground( UIManager.getColor( "control" ) );
-		chooser.setChooserType( 1 );
+		chooser.setChooserType( JbcCellRendererDateTime.CHOOSER_TIME );
 		chooser.setStylePattern( style );
 
 		this.editorComponent = chooser;
