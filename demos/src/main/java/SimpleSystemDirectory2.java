@@ -35,22 +35,6 @@ public class SimpleSystemDirectory2 extends JFrame {
         }
     }
 
-    static Class stringClass;
-    static Class longClass;
-
-    /**
-     * Turns a missing class into an Error so the lookup can sit inside an expression with no
-     * checked exception to handle.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException x) {
-            throw new NoClassDefFoundError(x.getMessage());
-        }
-    }
-
     class FileNode {
         File file;
         FileNode[] children;
@@ -134,18 +118,8 @@ public class SimpleSystemDirectory2 extends JFrame {
             super();
             this.frame = self;
             columnNames = new String[] {"Name", "Size", "Type", "Modified"};
-            // Column classes are resolved through the shared static fields, so the first model
-            // fills stringClass and longClass and later models reuse them. Size is Long and
-            // the other three columns are String.
-            columnClasses = new Class[] {
-                stringClass != null ? stringClass :
-                    (stringClass = classForName("java.lang.String")),
-                longClass != null ? longClass :
-                    (longClass = classForName("java.lang.Long")),
-                stringClass != null ? stringClass :
-                    (stringClass = classForName("java.lang.String")),
-                stringClass != null ? stringClass :
-                    (stringClass = classForName("java.lang.String"))};
+            // Size is Long and the other three columns are String.
+            columnClasses = new Class[] {String.class, Long.class, String.class, String.class};
             this.gridTable = gridTable;
             this.fileNode = fileNode;
         }

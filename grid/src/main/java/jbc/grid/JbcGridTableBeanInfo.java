@@ -12,13 +12,7 @@ import java.beans.SimpleBeanInfo;
 */
 public class JbcGridTableBeanInfo extends SimpleBeanInfo {
 
-	/**
-	 * Loaded once by name during class initialisation; if the table class is missing, a
-	 * NoClassDefFoundError is thrown. jbcGridTableClass has no initializer, so the value assigned
-	 * here is kept even though the field is declared later.
-	 */
-	private static final Class beanClass = 
-		JbcGridTableBeanInfo.jbcGridTableClass != null ? JbcGridTableBeanInfo.jbcGridTableClass : (JbcGridTableBeanInfo.jbcGridTableClass = loadClass("jbc.grid.JbcGridTable"));
+	private static final Class beanClass = JbcGridTable.class;
 	
 	/**
 	 * Gets the bean's <code>BeanInfo</code> objects.
@@ -58,14 +52,13 @@ public class JbcGridTableBeanInfo extends SimpleBeanInfo {
 			PropertyDescriptor propLay = 
 				new PropertyDescriptor( "layout", beanClass );
 
-			PropertyDescriptor propDes = 
+			PropertyDescriptor propAbout = 
 				new PropertyDescriptor( "about", beanClass );
-			propDes.setPropertyEditorClass( 
-					aboutEditorClass != null ? aboutEditorClass : (aboutEditorClass = loadClass("jbc.grid.JbcGridPropertyEditorAbout")) );
+			propAbout.setPropertyEditorClass( JbcGridPropertyEditorAbout.class );
 
 			propLay.setHidden( true );
 			
-			PropertyDescriptor rv[] = { propDes, propLay };
+			PropertyDescriptor rv[] = { propAbout, propLay };
 			return rv;
 
 		} catch (Exception e) {
@@ -91,20 +84,4 @@ public class JbcGridTableBeanInfo extends SimpleBeanInfo {
 		}
 		return null;
 	}
-	// utils methods
-	
-	static Class aboutEditorClass;
-
-	/**
-	* Load a class from a class name string, throwing a NoClassDefFoundError
-	* if the class is not found.
-	*/
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}		
-	static Class jbcGridTableClass;
 }
