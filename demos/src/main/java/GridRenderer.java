@@ -74,7 +74,7 @@ public class GridRenderer
 		get_ColumnCustom().setCellRenderer(new CustomBufferedImageRenderer(this));
 
 		JbcCellEditorInteger ce = new JbcCellEditorInteger(0, 100);
-    	final JbcSpinButton sb = (JbcSpinButton)(Object)ce.getComponent();
+    	final JbcSpinButton sb = (JbcSpinButton)ce.getComponent();
 		// mirror the spinner value into the progress bar column of the row being edited
 		sb.addChangeListener(
 			new javax.swing.event.ChangeListener()

@@ -11,17 +11,16 @@ class NotifyingGridTable extends JbcGridTable
 	public void setExpandedTreeview(int row, boolean expanded)
 	{
 		super.setExpandedTreeview(row, expanded);
-		int aRow = row;
-		Runnable windowSizer = new Runnable()
+		Runnable rowSelector = new Runnable()
 			{
 				public void run()
 				{
-					setRowSelectionInterval(aRow, aRow);
+					setRowSelectionInterval(row, row);
 				}
 			};
 		// The selection is deferred until the current event has been handled, after the expand or
 		// collapse has taken effect.
-		SwingUtilities.invokeLater(windowSizer);
+		SwingUtilities.invokeLater(rowSelector);
 	}
 	NotifyingGridTable(SimpleGridHuge owner)
 	{

@@ -222,7 +222,7 @@ static class TableHeaderRenderer
       }
 
       // The cast holds only while the header belongs to a JbcGridTable.
-      JbcGridTable table = (JbcGridTable)((Object)renderer.tableHeader.getTable());
+      JbcGridTable table = (JbcGridTable)renderer.tableHeader.getTable();
       // Get the column which was clicked in view coordinates.
       int column = table.columnAtPoint(e.getPoint());
 

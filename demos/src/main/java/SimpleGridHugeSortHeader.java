@@ -185,7 +185,7 @@ static class TableHeaderRenderer
         return;
       }
 
-      JbcGridTable table = (JbcGridTable)((Object)renderer.tableHeader.getTable());
+      JbcGridTable table = (JbcGridTable)renderer.tableHeader.getTable();
 
       // Get the column which was clicked in view coordinates.
       int column = table.columnAtPoint(e.getPoint());

@@ -51,9 +51,8 @@ public class JbcCellEditorDecimalFormat extends DefaultCellEditor {
             new DecimalFormatSymbols(textField.getLocale()));
         String formatted = "0";
         try {
-          java.lang.String aux = "" + value;
-          Double d = new Double(aux);
-          formatted = "" + format.format(d);
+          Double d = new Double("" + value);
+          formatted = format.format(d);
         } catch (Throwable t) {
           // no throw
         }

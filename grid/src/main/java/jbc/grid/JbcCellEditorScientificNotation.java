@@ -57,9 +57,8 @@ public class JbcCellEditorScientificNotation extends DefaultCellEditor {
         NumberFormat format = new DecimalFormat(pattern);
         String formatted = "0";
         try {
-          java.lang.String aux = "" + value;
-          Double d = new Double(aux);
-          formatted = "" + format.format(d);
+          Double d = new Double("" + value);
+          formatted = format.format(d);
         } catch (Throwable t) {
           // no throw
         }
@@ -82,8 +81,7 @@ public class JbcCellEditorScientificNotation extends DefaultCellEditor {
       }
 
       public boolean stopCellEditing() {
-        boolean res = super.stopCellEditing();
-        return res;
+        return super.stopCellEditing();
       }
 
       public void cancelCellEditing() {

@@ -50,7 +50,7 @@ public class JbcCellEditorStringsIndex extends DefaultCellEditor {
             spinButton.setValue(i.intValue());
           } else if (value instanceof String) {
             // Strings select the entry by its text.
-            spinButton.setString("" + (String) value);
+            spinButton.setString((String) value);
           } else {
             spinButton.setValue(0);
           }
