@@ -16,7 +16,7 @@ import jbc.grid.JbcGridDefaultTableModel;
 import jbc.grid.JbcGridTable;
 
 /**
- * <B>GridExpandableRow convert </b> <br>
+ * <B>GridExpandableRow</b> <br>
  * With this sample, you can expand a row of the table, and show you the custom
  * information about the row.<br>
  * The rows are selected/unselected, when you click on the expanded component.
